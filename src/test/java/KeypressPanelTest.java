@@ -177,4 +177,10 @@ class KeypressPanelTest {
 		assertNotSame(old, panel.d[0]);
 		assertTrue(panel.d[0].y < 0 && panel.d[0].active);
 	}
+
+	@Test
+	void soundsLoadIntoAClipOrAreSkipped() {
+		assertTrue(new PlaySound("explosion1.wav").clip.isOpen());
+		assertNull(new PlaySound("missing.wav").clip);
+	}
 }
