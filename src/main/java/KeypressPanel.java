@@ -267,6 +267,7 @@ import javax.swing.Timer;
 										p[z2].score++;
 										sprite = loadImage("explode.png");
 										g.drawImage(sprite, d[z1].x, d[z1].y, d[z1].size, d[z1].size, this);
+										spawn(z1);
 									}
 								}
 								
@@ -350,8 +351,8 @@ import javax.swing.Timer;
 				}
 			}
 			if (p[z1].fire == true) {
-				// one shot per power level, spread across the ship's width
-				for(int z4=1; z4<=p[z1].power; z4++){
+				// one shot per power level, up to four, spread across the ship's width
+				for(int z4=1; z4<=p[z1].power && z4<=4; z4++){
 					for (int z2 = 0; z2 < 30; z2++) {
 							if (p[z1].b[z2].active == false && flip % 10 > 3) {
 								p[z1].b[z2].active = true;

@@ -100,13 +100,15 @@ class KeypressPanelTest {
 			key(KeyEvent.KEY_PRESSED, 'b');
 			tick();
 			assertEquals(1, shots(p0));
-			panel.d[0].x = p0.x + 10;
-			panel.d[0].y = p0.y - 60;
+			dot e = panel.d[0];
+			e.x = p0.x + 10;
+			e.y = p0.y - 60;
 			paint();
 			assertEquals(0, shots(p0));
-			assertEquals(life, panel.d[0].life);
-			assertEquals(life > 0, panel.d[0].active);
+			assertEquals(life, e.life);
+			assertEquals(life > 0, e.active);
 		}
+		assertTrue(panel.d[0].active && panel.d[0].y < 0);
 		assertEquals(score + 3, p0.score);
 	}
 
