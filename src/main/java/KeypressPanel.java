@@ -45,7 +45,7 @@ import javax.swing.Timer;
 	
 	public void spawn(int z){
 		d[z] = new dot();
-		tempx =(int) MyLib.randomInt(4);
+		tempx =MyLib.randomInt(4);
 		// Only a roll of 1 makes a destroyer; every other roll makes a fighter. Spawning never
 		// makes type 2.
 		if(tempx==1){
@@ -152,8 +152,8 @@ import javax.swing.Timer;
 			bgy=-1200;
 		}
 		for (int z =0; z<200; z++){
-			b[z].x=(int) (b[z].x+b[z].xv);
-			b[z].y=(int) (b[z].y+b[z].yv);
+			b[z].x=b[z].x+b[z].xv;
+			b[z].y=b[z].y+b[z].yv;
 			
 		}
 		// MOVE/DRAW ENEMIES
