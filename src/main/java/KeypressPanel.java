@@ -295,7 +295,6 @@ import javax.swing.Timer;
 	// This is the Method for controlling EVENTS
 	public void actionPerformed(ActionEvent ae) {
 		for (int z = 0; z < activedot; z++) {
-			tempx =(int) MyLib.randomInt(2);
 				for ( int z10 = 0; z10 < 200; z10++) {
 					 // Each enemy fires at most one bullet per eligible tick: break stops at the
 					 // first free slot. Fighters fire when flip%21==0, destroyers at %30, type 2
