@@ -25,9 +25,9 @@ import javax.swing.Timer;
 	int bgy=-1200,playnum=2,activedot=6,wavenum=1,flip=1;
 	Timer time;
 	private Image sprite;
-	public static PlaySound sound1;
-	public static PlaySound sound2;
-	public static PlaySound sound3;
+	public static PlaySound explosionSound;
+	public static PlaySound musicSound;
+	public static PlaySound laserSound;
 	
 	 /**
 	  * ImageIcon loads the file before returning. Paint calls this for every sprite on every
@@ -88,9 +88,9 @@ import javax.swing.Timer;
 
 		this.path = path;
 		// load the sounds
-		sound1 = new PlaySound(this.path + "explosion1.wav");
-		sound2 = new PlaySound("mus.wav");
-		sound3 = new PlaySound("laser.wav");
+		explosionSound = new PlaySound(this.path + "explosion1.wav");
+		musicSound = new PlaySound("mus.wav");
+		laserSound = new PlaySound("laser.wav");
 		// Only the first activedot (6) of the 80 enemy slots are ever spawned, moved or checked.
 		for(int z=0; z<activedot; z++){
 			spawn(z);
