@@ -98,7 +98,7 @@ import javax.swing.Timer;
 		for (int z = 0; z < 3; z++) {
 			pup[z] = new power();
 		}
-		for(int r=0; r<2; r++){
+		for(int r=0; r<playnum; r++){
 			for(int z=0; z<50; z++){
 				p[r].b[z]=new bullet();
 			}
