@@ -45,7 +45,7 @@ import javax.swing.Timer;
 	
 	public void spawn(int z){
 		d[z] = new dot();
-		tempx =MyLib.randomInt(4);
+		tempx = MyLib.randomInt(4);
 		// Only a roll of 1 makes a destroyer; every other roll makes a fighter. Spawning never
 		// makes type 2.
 		if(tempx==1){

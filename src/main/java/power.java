@@ -1,4 +1,4 @@
-// The power-up, which falls at x 400 in the middle of the play field.
+// The power-up, which falls at x 400.
 class power {
 	int x = 400, y;
 	boolean active;
